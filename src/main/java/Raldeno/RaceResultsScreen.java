@@ -93,8 +93,7 @@ public final class RaceResultsScreen
           Application.gameEngine.playerIndex = 0;
           selectedRow = 0;
           Race.prepareMultiplayer(0);
-          // The count passed on is the number of ranked rows plus one.
-          Application.getRace().setStage(new RaceStage(Race.trackId, Race.raceMode, rowNames.size() + 1));
+          Application.getRace().setStage(new RaceStage(Race.trackId, Race.raceMode, Application.gameEngine.playerIndex));
           return;
         }
         

@@ -1,0 +1,23 @@
+package Raldeno;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The last stage of a competition: it hands on to the season through showNextScreen().
+ */
+public final class CompetitionEnd
+  implements Stage
+{
+  public final void enter()
+  {
+    Application.showNextScreen();
+  }
+  
+  public final void leave() {}
+  
+  public final void update(long deltaTime) {}
+  
+  public final void paint(Graphics g) {}
+  
+  public final void onAction(int button) {}
+}

@@ -1,0 +1,20 @@
+package Raldeno;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * One part of a race, a rider's run or a results table. Race enters it, updates and paints it each
+ * frame, hands it the keys and leaves it for the next one.
+ */
+public interface Stage
+{
+  public void enter();
+  
+  public void leave();
+  
+  public void update(long deltaTime);
+  
+  public void paint(Graphics g);
+  
+  public void onAction(int button);
+}

@@ -1,0 +1,33 @@
+package Raldeno;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The backdrop behind the menus: the camera glides down the track.
+ */
+public final class World
+{
+  /** The camera's speed, in track units a second. */
+  private static final int SPEED = 3 * GameEngine.SEGMENT;
+  
+  public static void animate(long deltaTime)
+  {
+    GameEngine engine = Application.gameEngine;
+    if (engine != null) {
+      engine.viewPos = (int)((engine.viewPos + SPEED * deltaTime / 4096L) % engine.trackLength);
+    }
+  }
+  
+  public final void paint(Graphics g)
+  {
+    if (Application.gameEngine != null)
+    {
+      Application.gameEngine.paint(g);
+    }
+    else
+    {
+      g.setColor(0x7ab8f0);
+      g.fillRect(0, 0, Application.screenWidth, Application.screenHeight);
+    }
+  }
+}
