@@ -19,7 +19,7 @@ public class Application
 {
   public boolean loading = false;
   private boolean firstStart = true;
-  private boolean paused = false;
+  private volatile boolean paused = false;
   public static boolean soundEnabled = false;
   public static String appVersion = "";
   public static boolean ready = true;

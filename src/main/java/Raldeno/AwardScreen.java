@@ -15,7 +15,7 @@ public final class AwardScreen
   public static final int noPlace = 104;
   private static final int[] MEDALS = {0xffd700, 0xc0c0c0, 0xcd7f32};
   private Screen next;
-  private int award;
+  int award;
   private int medals;
   private Vector lines;
   

@@ -14,9 +14,6 @@ public final class Caption
     this.text = text;
   }
   
-  /**
-   * Draws the bar across the width with its top at y, and returns its height.
-   */
   public final int paint(Graphics g, int x, int y, int width)
   {
     int h = Application.mediumFont.height() + 4;

@@ -15,7 +15,7 @@ public class Dialog
   private boolean fullScreen;
   private int top;
   private Caption title;
-  private Vector lines = new Vector();
+  Vector lines = new Vector();
   private String yes;
   private String no;
   private Image leftIcon;
@@ -26,9 +26,6 @@ public class Dialog
     this.fullScreen = fullScreen;
   }
   
-  /**
-   * Lays the box out: the whole screen, or its middle half.
-   */
   public final void init()
   {
     top = fullScreen ? 0 : Application.screenHeight / 4;
@@ -44,9 +41,6 @@ public class Dialog
     setMessage(text, "+");
   }
   
-  /**
-   * The text splits into lines at the separator.
-   */
   public final void setMessage(String text, String separator)
   {
     lines = TextBundle.split(text, separator);

@@ -10,9 +10,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class GameEngine
 {
-  /** Track units in a segment. A track file line gives each segment's curve. */
   public static final int SEGMENT = 1024;
-  /** Half the track's width, in view units (pixels at the nearest row on a 240 wide screen). */
   public static final int HALF_WIDTH = 90;
   public static int category;
   public static int[] positionPoints;
@@ -47,9 +45,6 @@ public final class GameEngine
     this.rows = rows;
   }
   
-  /**
-   * Works out each row's screen line and perspective scale, row 0 nearest.
-   */
   public final void prepare()
   {
     rowY = new int[rows + 1];
@@ -63,9 +58,6 @@ public final class GameEngine
     }
   }
   
-  /**
-   * Reads line n of the track file: the curve of each segment, negative to the left.
-   */
   public final void loadTrack(String path, int n)
   {
     try
@@ -91,9 +83,6 @@ public final class GameEngine
     return curves[pos / SEGMENT % curves.length];
   }
   
-  /**
-   * Orders the riders by key, lowest first; riders with equal keys keep their order.
-   */
   public final void rank(int[] key)
   {
     for (int i = 0; i < order.length; i++) {
@@ -139,7 +128,6 @@ public final class GameEngine
       bend += curves[(seg + d) % curves.length];
       x += bend;
     }
-    // far to near, each strip a trapezoid between two rows
     for (int d = rows; d > 0; d--)
     {
       int x0 = width / 2 + ((centre[d] * 4 - viewX) * rowScale[d] >> 12);

@@ -11,7 +11,6 @@ import javax.microedition.lcdui.game.GameCanvas;
 public final class MainCanvas
   extends GameCanvas
 {
-  /** The frame time, in milliseconds. */
   private static final int FRAME = 33;
   private static long nextFrame = 0L;
   public int mode = 3;
@@ -25,9 +24,6 @@ public final class MainCanvas
     setFullScreenMode(true);
   }
   
-  /**
-   * Waits out the rest of the frame, so that the loop runs at about 30 frames a second.
-   */
   static void sync()
   {
     long now = System.currentTimeMillis();
@@ -67,9 +63,6 @@ public final class MainCanvas
     sync();
   }
   
-  /**
-   * Shows the loading overlay at once.
-   */
   public final void showProgress(Image icon, int percent, String text)
   {
     overlayIcon = icon;

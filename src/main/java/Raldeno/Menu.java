@@ -20,9 +20,6 @@ public abstract class Menu
     this.items = items;
   }
   
-  /**
-   * The texts of the keys, in the current language.
-   */
   protected static String[] texts(String[] keys)
   {
     String[] labels = new String[keys.length];

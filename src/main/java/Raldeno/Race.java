@@ -16,7 +16,7 @@ public final class Race
   public static int[] points = new int[4];
   public static int updateRate = 1;
   private static Random random = new Random();
-  private Stage stage;
+  Stage stage;
   private boolean ready;
   private int frame;
   
@@ -58,9 +58,6 @@ public final class Race
     ready = true;
   }
   
-  /**
-   * Updates the stage and says whether this frame is drawn: every updateRate-th one is.
-   */
   public final boolean update(long deltaTime)
   {
     stage.update(deltaTime);
@@ -110,9 +107,6 @@ public final class Race
     prepare(p, false);
   }
   
-  /**
-   * Clears the current round for player p; computer riders get their times from Tables.
-   */
   private static void prepare(int p, boolean computerRiders)
   {
     GameEngine engine = Application.gameEngine;
@@ -137,9 +131,6 @@ public final class Race
     points = new int[points.length];
   }
   
-  /**
-   * The player's place by points, 0 for first; riders level on points share the place.
-   */
   public static int getPlacement()
   {
     int place = 0;

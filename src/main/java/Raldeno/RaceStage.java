@@ -9,12 +9,10 @@ import javax.microedition.lcdui.Graphics;
 public final class RaceStage
   implements Stage
 {
-  /** Speeds in track units a second: cruising, tucked (up), braking (down) and off the track. */
   public static final int CRUISE = 6 * GameEngine.SEGMENT;
   private static final int TUCK = 8 * GameEngine.SEGMENT;
   private static final int BRAKE = 3 * GameEngine.SEGMENT;
   private static final int OFF_TRACK = 2 * GameEngine.SEGMENT;
-  /** Sideways steering speed, in view units a second. */
   private static final int STEER = 200;
   private int trackId;
   private int raceMode;
@@ -55,8 +53,7 @@ public final class RaceStage
     } else if (Application.isDownPressed()) {
       target = BRAKE;
     }
-    // A curve carries the rider outwards, the more the faster.
-    x += engine.curveAt(pos) * (speed >> 6) * dt >> 12;
+    x += engine.curveAt(pos) * (speed >> 7) * dt >> 12;
     boolean off = (x < -GameEngine.HALF_WIDTH) || (x > GameEngine.HALF_WIDTH);
     if (off)
     {
@@ -87,7 +84,6 @@ public final class RaceStage
     }
     else if (rider + 1 < engine.order.length)
     {
-      // The next player's turn; it begins with a key.
       engine.playerIndex = rider + 1;
       race.resetRound();
       race.setStage(new RaceStage(trackId, raceMode, rider + 1));

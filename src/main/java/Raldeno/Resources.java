@@ -57,9 +57,6 @@ public final class Resources
     catch (Exception e) {}
   }
   
-  /**
-   * The store's one record, or null while it has none.
-   */
   static byte[] read(RecordStore s) throws Exception
   {
     return s.getNumRecords() > 0 ? s.getRecord(1) : null;

@@ -55,7 +55,6 @@ public final class ResultTable
     int h = Application.mediumFont.height() + 4;
     for (int i = 0; i < names.size(); i++)
     {
-      // on for a second, off for a second
       if ((i == selected) && ((elapsed >> 12 & 1L) == 0L))
       {
         g.setColor(0xe0a020);

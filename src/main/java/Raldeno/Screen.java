@@ -13,9 +13,6 @@ public abstract class Screen
   
   public abstract void keyPressed(int keyCode);
   
-  /**
-   * The game action of a key, 0 for a key that has none, such as a soft key.
-   */
   protected static int gameAction(int keyCode)
   {
     try
@@ -26,9 +23,6 @@ public abstract class Screen
     return 0;
   }
   
-  /**
-   * A dark box from top to bottom with the caption (if any) on it; returns the y below the caption.
-   */
   protected static int box(Graphics g, Caption caption, int top, int bottom)
   {
     int w = Application.screenWidth - 16;

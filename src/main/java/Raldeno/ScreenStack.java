@@ -39,9 +39,6 @@ public final class ScreenStack
     }
   }
   
-  /**
-   * Hands the key to the screen; false when none is shown.
-   */
   public final boolean keyPressed(int keyCode)
   {
     Screen s = screen;

@@ -1,29 +1,19 @@
 package Raldeno;
 
 /**
- * The computer riders' skill and the points for each place, per category.
+ * Per category: each computer rider's time as a share of the par time in per mille, and the points
+ * for each place.
  */
 public final class Tables
 {
-  private static final int CATEGORIES = 1;
   private static int[][] skills;
   private static int[][] points;
-  /**
-   * Each computer rider's time as a share of the par time, in per mille, in the chosen category.
-   */
   public static int[] skill;
   
   public static void build()
   {
-    skills = new int[CATEGORIES][4];
-    points = new int[CATEGORIES][4];
-    for (int c = 0; c < CATEGORIES; c++) {
-      for (int n = 0; n < 4; n++)
-      {
-        skills[c][n] = 1030 + 35 * n - 20 * c;
-        points[c][n] = (c + 2) * (4 - n);
-      }
-    }
+    skills = new int[][] {{1000, 1030, 1065, 1100}};
+    points = new int[][] {{8, 6, 4, 2}};
   }
   
   public static void select(int c)

@@ -53,9 +53,6 @@ public final class TextBundle
     return (String)names.elementAt(language);
   }
   
-  /**
-   * A resource as UTF-8 text, without carriage returns.
-   */
   static String read(String path) throws Exception
   {
     Reader in = new InputStreamReader(TextBundle.class.getResourceAsStream(path), "UTF-8");

@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class World
 {
-  /** The camera's speed, in track units a second. */
   private static final int SPEED = 3 * GameEngine.SEGMENT;
   
   public static void animate(long deltaTime)

@@ -22,6 +22,7 @@ final class Phone
       args = new String[] {"--rms", rms[0], args[0], args[1], args[2], args[3], args[4], args[5], args[6]};
     }
     Headless.main(args);
+    waitFor(() -> Application.canvas.isShown(), 5);
   }
 
   /** Language, title: on to the main menu. */
@@ -57,6 +58,7 @@ final class Phone
   static void ride() throws Exception
   {
     press(FIRE);
+    waitFor(() -> !Application.race.isReady(), 2);
     DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
     display.keyPressed(UP);
     int round = Application.gameEngine.round;
@@ -72,7 +74,7 @@ final class Phone
       Thread.sleep(50);
     }
     if (!condition.getAsBoolean()) {
-      throw new AssertionError("not reached in " + seconds + " s");
+      throw new AssertionError("not reached in " + seconds + " s " + Application.gameEngine.viewPos + " " + Application.gameEngine.viewX + " " + Application.race.isReady() + " " + Application.canvas.mode);
     }
   }
 }
