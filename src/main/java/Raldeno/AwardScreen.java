@@ -1,15 +1,12 @@
 package Raldeno;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The end of a season: the award for the player's place, with medals for the first three. A key
- * goes on to the next screen.
+ * The award for the player's place at the end of a season; a key goes on to the next screen.
  */
 public final class AwardScreen
-  extends Screen
+  extends Dialog
 {
   public static final int firstPlace = 101;
   public static final int noPlace = 104;
@@ -17,34 +14,32 @@ public final class AwardScreen
   private Screen next;
   int award;
   private int medals;
-  private Vector lines;
   
-  private AwardScreen(Screen next, int award, int medals)
+  private AwardScreen()
   {
-    this.next = next;
-    this.award = award;
-    this.medals = medals;
-    lines = TextBundle.split(Application.texts.get("ID_AWARD_" + award), "+");
+    super(false);
   }
   
   public static void show(Screen next, int award, int medals)
   {
-    Application.getScreens().setScreen(new AwardScreen(next, award, medals));
+    AwardScreen screen = new AwardScreen();
+    screen.next = next;
+    screen.award = award;
+    screen.medals = medals;
+    screen.init();
+    screen.setTitle(new Caption(Application.texts.get("ID_AWARD")));
+    screen.setText(Application.texts.get("ID_AWARD_" + award));
+    Application.getScreens().setScreen(screen);
   }
   
   public final void paint(Graphics g)
   {
-    int w = Application.screenWidth;
-    int y = box(g, new Caption(Application.texts.get("ID_AWARD")), 60, 260);
-    g.setColor(0xffffff);
-    for (int i = 0; i < lines.size(); i++) {
-      Application.mediumFont.draw(g, (String)lines.elementAt(i), w / 2, y + 20 * i, Graphics.HCENTER | Graphics.TOP);
-    }
+    super.paint(g);
     if (award < noPlace)
     {
       g.setColor(MEDALS[award - firstPlace]);
       for (int i = 0; i < medals; i++) {
-        g.fillArc(w / 2 - 20 * medals + 40 * i + 2, 190, 36, 36, 0, 360);
+        g.fillArc(Application.screenWidth / 2 - 20 * medals + 40 * i + 2, 180, 36, 36, 0, 360);
       }
     }
   }

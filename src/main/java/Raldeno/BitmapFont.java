@@ -4,8 +4,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A game font, drawn with the phone's bold font of the size that FontData gives. That font draws
- * every character, so format() hands a string on as it is.
+ * A game font, drawn with the phone's bold font; it draws every character as it is.
  */
 public final class BitmapFont
 {

@@ -3,7 +3,7 @@ package Raldeno;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The last stage of a competition: it hands on to the season through showNextScreen().
+ * Ends a competition through showNextScreen().
  */
 public final class CompetitionEnd
   implements Stage

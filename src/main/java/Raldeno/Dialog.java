@@ -6,8 +6,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * A box with a title, lines of text and the soft keys' labels. The left soft key answers yes,
- * the right one no.
+ * A box with a title and lines of text; the left soft key answers yes, the right one no.
  */
 public class Dialog
   extends Screen
@@ -58,7 +57,7 @@ public class Dialog
     rightIcon = right;
   }
   
-  public final void paint(Graphics g)
+  public void paint(Graphics g)
   {
     int w = Application.screenWidth;
     int h = Application.screenHeight;
@@ -75,7 +74,7 @@ public class Dialog
     }
   }
   
-  public final void keyPressed(int keyCode)
+  public void keyPressed(int keyCode)
   {
     if (keyCode == Application.leftKeyCode) {
       onYes();

@@ -5,8 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The track, the view along it and the race results. The drawing is a plain stand-in renderer:
- * flat fills for sky and snow, and the track as a band of strips that bends with the curves.
+ * The track, the view along it and the results. Its drawing is a plain stand-in renderer.
  */
 public final class GameEngine
 {
@@ -22,17 +21,8 @@ public final class GameEngine
   public int viewPos;
   public int viewX;
   public int trackLength;
-  private int[] curves;
-  private int width;
-  private int height;
-  private int horizon;
-  private int far;
-  private int depth;
-  private int scale;
-  private int rows;
-  private int[] rowY;
-  private int[] rowScale;
-  private int[] centre;
+  private int width, height, horizon, far, depth, scale, rows;
+  private int[] curves, rowY, rowScale, centre;
   
   public final void init(int width, int height, int horizon, int far, int depth, int scale, int rows)
   {

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * Frames cut from an image. Each line of the list is "name x y width height".
+ * Frames cut from an image; each line of the list is "name x y width height".
  */
 public final class ImageAtlas
 {

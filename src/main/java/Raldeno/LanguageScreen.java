@@ -1,23 +1,14 @@
 package Raldeno;
 
 /**
- * The languages of the text bundle; choosing one reloads the texts in it and shows the title.
+ * The languages of the bundle; choosing one reloads the texts and shows the title.
  */
 public final class LanguageScreen
   extends Menu
 {
   public LanguageScreen()
   {
-    super(null, names());
-  }
-  
-  private static String[] names()
-  {
-    String[] names = new String[Application.texts.getLanguageCount()];
-    for (int i = 0; i < names.length; i++) {
-      names[i] = Application.texts.getLanguageName(i);
-    }
-    return names;
+    super(null, Application.texts.getLanguageNames());
   }
   
   protected final void choose(int item)

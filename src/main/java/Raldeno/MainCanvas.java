@@ -5,12 +5,12 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
 
 /**
- * The full screen canvas. mode 3 draws the world behind the menus, mode 4 the race; the screen and
- * the loading overlay go on top.
+ * The full screen canvas: mode 3 draws the world, mode 4 the race, then the screen and overlay.
  */
 public final class MainCanvas
   extends GameCanvas
 {
+  /** About 30 frames a second. */
   private static final int FRAME = 33;
   private static long nextFrame = 0L;
   public int mode = 3;

@@ -1,8 +1,7 @@
 package Raldeno;
 
 /**
- * The main menu: race, season, multiplayer, settings and quit. gameMode is the chosen game: 1
- * multiplayer, 2 single race, 3 season competition.
+ * The main menu. gameMode: 1 multiplayer, 2 single race, 3 season competition.
  */
 public final class MainMenu
   extends Menu

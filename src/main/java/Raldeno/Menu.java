@@ -4,8 +4,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A list of items: up and down move, the left soft key or fire chooses, the right soft key goes
- * back.
+ * Up and down move, the left soft key or fire chooses, the right soft key goes back.
  */
 public abstract class Menu
   extends Screen
@@ -40,7 +39,7 @@ public abstract class Menu
   
   public void keyPressed(int keyCode)
   {
-    int action = gameAction(keyCode);
+    int action = Application.canvas.getGameAction(keyCode);
     if (action == Canvas.UP) {
       selected = (selected + items.length - 1) % items.length;
     } else if (action == Canvas.DOWN) {

@@ -1,7 +1,7 @@
 package Raldeno;
 
 /**
- * The result arrays that the engine uses: each rider's time in each round, and the riders' order.
+ * The result arrays: each rider's time in each round, and the riders' order.
  */
 public final class Pool
 {

@@ -5,8 +5,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A race of two rounds on one track, run as a sequence of stages. It waits ready at the start of
- * each run until a key begins it. The season (raceCount and the riders' points) lives here too.
+ * A race of two rounds run as stages, waiting ready before each run; it keeps the season too.
  */
 public final class Race
 {
@@ -120,6 +119,7 @@ public final class Race
   
   public static void reset()
   {
+    updateRate = 1;
     Application.gameEngine.round = 0;
     Application.gameEngine.playerIndex = 0;
     RaceResultsScreen.reset();

@@ -1,7 +1,7 @@
 package Raldeno;
 
 /**
- * The race that MainMenu chose: its mode (the MainMenu.gameMode) and its track.
+ * The race MainMenu chose: its mode and its track.
  */
 public final class RaceSetup
 {

@@ -3,25 +3,20 @@ package Raldeno;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * One rider's run down the track: steering, speed, the clock. At the finish the time goes into the
- * results and the next player's run or the results table follows.
+ * One rider's run: steering, speed and the clock; at the finish the next run or the results.
  */
 public final class RaceStage
   implements Stage
 {
+  /** Speeds in track units a second; steering in view units a second. */
   public static final int CRUISE = 6 * GameEngine.SEGMENT;
   private static final int TUCK = 8 * GameEngine.SEGMENT;
   private static final int BRAKE = 3 * GameEngine.SEGMENT;
   private static final int OFF_TRACK = 2 * GameEngine.SEGMENT;
   private static final int STEER = 200;
-  private int trackId;
-  private int raceMode;
-  private int rider;
-  private int pos = 0;
-  private int x = 0;
-  private int speed = 0;
-  private long clock = 0L;
-  private boolean offTrack = false;
+  private int trackId, raceMode, rider, pos, x, speed;
+  private long clock;
+  private boolean offTrack;
   
   public RaceStage(int trackId, int raceMode, int rider)
   {
@@ -103,9 +98,6 @@ public final class RaceStage
     Application.mediumFont.draw(g, TimeFormat.format(clock * 1000L >> 12), w / 2, 4, Graphics.HCENTER | Graphics.TOP);
     if (raceMode == 1) {
       Application.smallFont.draw(g, Application.texts.get("EDIT_PLAYERS_DEFAULT_PLAYER") + " " + (rider + 1), 4, 4, Graphics.LEFT | Graphics.TOP);
-    }
-    if (Application.getRace().isReady()) {
-      Application.mediumFont.draw(g, Application.texts.get("ID_PRESS_KEY"), w / 2, Application.screenHeight / 2, Graphics.HCENTER | Graphics.TOP);
     }
   }
   

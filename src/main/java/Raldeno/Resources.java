@@ -8,34 +8,25 @@ import java.io.DataOutputStream;
 import javax.microedition.rms.RecordStore;
 
 /**
- * The saved season (Race.raceCount and Race.points) in a record store: read at initGame, written
- * back when the MIDlet is destroyed.
+ * The saved season (Race.raceCount and Race.points) in a record store.
  */
 public final class Resources
 {
-  private static RecordStore store;
+  private static byte[] season;
   
   public static void init()
   {
-    try
-    {
-      store = RecordStore.openRecordStore("season", true);
-    }
-    catch (Exception e) {}
+    season = read("season");
   }
   
   public final void load()
   {
     try
     {
-      byte[] data = read(store);
-      if (data != null)
-      {
-        DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
-        Race.raceCount = in.readInt();
-        for (int n = 0; n < Race.points.length; n++) {
-          Race.points[n] = in.readInt();
-        }
+      DataInputStream in = new DataInputStream(new ByteArrayInputStream(season));
+      Race.raceCount = in.readInt();
+      for (int n = 0; n < Race.points.length; n++) {
+        Race.points[n] = in.readInt();
       }
     }
     catch (Exception e) {}
@@ -51,23 +42,35 @@ public final class Resources
       for (int n = 0; n < Race.points.length; n++) {
         out.writeInt(Race.points[n]);
       }
-      write(store, bytes.toByteArray());
-      store.closeRecordStore();
+      write("season", bytes.toByteArray());
     }
     catch (Exception e) {}
   }
   
-  static byte[] read(RecordStore s) throws Exception
+  /**
+   * The one record of the store, or null while there is none.
+   */
+  static byte[] read(String name)
   {
-    return s.getNumRecords() > 0 ? s.getRecord(1) : null;
+    try
+    {
+      RecordStore s = RecordStore.openRecordStore(name, true);
+      byte[] data = s.getNumRecords() > 0 ? s.getRecord(1) : null;
+      s.closeRecordStore();
+      return data;
+    }
+    catch (Exception e) {}
+    return null;
   }
   
-  static void write(RecordStore s, byte[] data) throws Exception
+  static void write(String name, byte[] data) throws Exception
   {
+    RecordStore s = RecordStore.openRecordStore(name, true);
     if (s.getNumRecords() > 0) {
       s.setRecord(1, data, 0, data.length);
     } else {
       s.addRecord(data, 0, data.length);
     }
+    s.closeRecordStore();
   }
 }

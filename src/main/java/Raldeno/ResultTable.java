@@ -5,8 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Rows of names and values in the bottom panel, under an optional title; the highlighted row
- * blinks.
+ * Rows of names and values in the bottom panel; the highlighted row blinks.
  */
 public final class ResultTable
 {
@@ -14,7 +13,6 @@ public final class ResultTable
   private Vector names;
   private Vector values;
   private int selected;
-  private int top;
   private long elapsed;
   
   public final void setTitle(Caption title)
@@ -26,7 +24,6 @@ public final class ResultTable
   {
     selected = -1;
     elapsed = 0L;
-    top = Application.screenHeight - Application.gameEngine.panelHeight;
   }
   
   public final void setRows(Vector names, Vector values)
@@ -48,7 +45,7 @@ public final class ResultTable
   public final void paint(Graphics g)
   {
     int w = Application.screenWidth;
-    int y = top + 4;
+    int y = Application.screenHeight - Application.gameEngine.panelHeight + 4;
     if (title != null) {
       y += title.paint(g, 8, y, w - 16) + 4;
     }

@@ -3,7 +3,7 @@ package Raldeno;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A screen over the world or the race: it paints itself and takes the keys.
+ * A screen over the world or the race.
  */
 public abstract class Screen
 {
@@ -13,16 +13,7 @@ public abstract class Screen
   
   public abstract void keyPressed(int keyCode);
   
-  protected static int gameAction(int keyCode)
-  {
-    try
-    {
-      return Application.canvas.getGameAction(keyCode);
-    }
-    catch (Exception e) {}
-    return 0;
-  }
-  
+  /** A dark box with the caption on it; returns the y below the caption. */
   protected static int box(Graphics g, Caption caption, int top, int bottom)
   {
     int w = Application.screenWidth - 16;

@@ -3,8 +3,7 @@ package Raldeno;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Holds the screen shown over the world or the race: it paints it, updates it and hands it the
- * keys.
+ * Holds the screen shown: it paints and updates it and hands it the keys.
  */
 public final class ScreenStack
 {

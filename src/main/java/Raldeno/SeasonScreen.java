@@ -5,8 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Which race of the season's 30 comes next and the standings by points, the player's row
- * highlighted. The left soft key starts the competition, the right one goes back.
+ * The next race of 30 and the standings by points; left soft key races, right goes back.
  */
 public final class SeasonScreen
   extends Screen

@@ -1,10 +1,7 @@
 package Raldeno;
 
-import javax.microedition.rms.RecordStore;
-
 /**
- * The player's settings, kept in a record store: the language (-1 while none is stored), sound
- * and vibration.
+ * The player's settings in a record store; language is -1 while none is stored.
  */
 public final class Settings
 {
@@ -14,19 +11,13 @@ public final class Settings
   
   public static void load()
   {
-    try
+    byte[] data = Resources.read("settings");
+    if (data != null)
     {
-      RecordStore s = RecordStore.openRecordStore("settings", true);
-      byte[] data = Resources.read(s);
-      s.closeRecordStore();
-      if (data != null)
-      {
-        language = data[0];
-        sound = data[1] != 0;
-        vibration = data[2] != 0;
-      }
+      language = data[0];
+      sound = data[1] != 0;
+      vibration = data[2] != 0;
     }
-    catch (Exception e) {}
   }
   
   public static void apply()
@@ -38,9 +29,7 @@ public final class Settings
   {
     try
     {
-      RecordStore s = RecordStore.openRecordStore("settings", true);
-      Resources.write(s, new byte[] {(byte)language, (byte)(sound ? 1 : 0), (byte)(vibration ? 1 : 0)});
-      s.closeRecordStore();
+      Resources.write("settings", new byte[] {(byte)language, (byte)(sound ? 1 : 0), (byte)(vibration ? 1 : 0)});
     }
     catch (Exception e) {}
   }

@@ -1,7 +1,7 @@
 package Raldeno;
 
 /**
- * Sound and vibration on or off, and the language where the JAD enables more than one.
+ * Sound and vibration on or off, and the language where the JAD enables it.
  */
 public final class SettingsScreen
   extends Menu

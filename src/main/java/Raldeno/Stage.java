@@ -3,8 +3,7 @@ package Raldeno;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * One part of a race, a rider's run or a results table. Race enters it, updates and paints it each
- * frame, hands it the keys and leaves it for the next one.
+ * One part of a race: a rider's run or a results table.
  */
 public interface Stage
 {

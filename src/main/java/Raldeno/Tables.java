@@ -1,8 +1,7 @@
 package Raldeno;
 
 /**
- * Per category: each computer rider's time as a share of the par time in per mille, and the points
- * for each place.
+ * Per category: the computer riders' times in per mille of par, and the points per place.
  */
 public final class Tables
 {

@@ -6,8 +6,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * The game's texts in one language. Each line of the bundle is "KEY=text|text", a column for each
- * language; the line LANGUAGE holds the languages' names.
+ * The texts in one language. Each line is "KEY=text|text", a column a language.
  */
 public final class TextBundle
 {
@@ -48,9 +47,11 @@ public final class TextBundle
     return names.size();
   }
   
-  public final String getLanguageName(int language)
+  public final String[] getLanguageNames()
   {
-    return (String)names.elementAt(language);
+    String[] list = new String[names.size()];
+    names.copyInto(list);
+    return list;
   }
   
   static String read(String path) throws Exception

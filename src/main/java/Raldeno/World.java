@@ -3,7 +3,7 @@ package Raldeno;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The backdrop behind the menus: the camera glides down the track.
+ * The backdrop behind the menus: the camera glides down the track once initGame has made it ready.
  */
 public final class World
 {
@@ -12,14 +12,14 @@ public final class World
   public static void animate(long deltaTime)
   {
     GameEngine engine = Application.gameEngine;
-    if (engine != null) {
+    if (Application.ready && (engine != null)) {
       engine.viewPos = (int)((engine.viewPos + SPEED * deltaTime / 4096L) % engine.trackLength);
     }
   }
   
   public final void paint(Graphics g)
   {
-    if (Application.gameEngine != null)
+    if (Application.ready && (Application.gameEngine != null))
     {
       Application.gameEngine.paint(g);
     }

@@ -1,7 +1,6 @@
 package Raldeno;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import java.nio.file.Files;
 
