@@ -69,8 +69,8 @@ public class Dialog
     SoftKeyBar.draw(g, leftIcon, rightIcon);
     if (yes != null)
     {
-      Application.smallFont.draw(g, yes, 20, h - 2, Graphics.LEFT | Graphics.BOTTOM);
-      Application.smallFont.draw(g, no, w - 20, h - 2, Graphics.RIGHT | Graphics.BOTTOM);
+      Application.smallFont.draw(g, yes, 20, h - top - 2, Graphics.LEFT | Graphics.BOTTOM);
+      Application.smallFont.draw(g, no, w - 20, h - top - 2, Graphics.RIGHT | Graphics.BOTTOM);
     }
   }
   
