@@ -21,6 +21,9 @@ public final class Resources
   
   public final void load()
   {
+    if (season == null) {
+      return;
+    }
     try
     {
       DataInputStream in = new DataInputStream(new ByteArrayInputStream(season));
