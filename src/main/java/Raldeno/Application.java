@@ -3,7 +3,6 @@ package Raldeno;
 import java.io.InputStream;
 
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
@@ -73,7 +72,7 @@ public static int rightKeyCode = 0;
   {
     canvas.showProgress(null, 0,texts.get("ID_GAME_LOADING"));
     loading = false;
-    screenStack.setScreen((Screen)null);
+    screenStack.setScreen(null);
     race = new Race(RaceSetup.type, RaceSetup.level);
     race.init();
     canvas.mode = 4;
@@ -91,7 +90,7 @@ public static int rightKeyCode = 0;
    */
   public static void showNextScreen()
   {
-    gameEngine.loadTrack(new String("/trck1.tk"), 0);
+    gameEngine.loadTrack("/trck1.tk", 0);
     gameEngine.panelHeight = 156;
     gameEngine.resetView(0);
     screenStack.setCanvas(canvas);
@@ -123,7 +122,7 @@ public static int rightKeyCode = 0;
   
   public static void showRaceResults()
   {
-    gameEngine.loadTrack(new String("/trck1.tk"), 0);
+    gameEngine.loadTrack("/trck1.tk", 0);
     gameEngine.panelHeight = 156;
     gameEngine.resetView(0);
     MainMenu.gameMode = 2;
@@ -177,7 +176,7 @@ public static int rightKeyCode = 0;
     gameEngine.init(screenWidth, screenHeight, i, j, k, (screenWidth << 12) / 240, 0x15);
     gameEngine.prepare();
     
-    gameEngine.loadTrack(new String("/trck1.tk"), 0);
+    gameEngine.loadTrack("/trck1.tk", 0);
     gameEngine.panelHeight = 156;
     gameEngine.resetView(0);
     System.out.println("OK OK OK...");
@@ -223,8 +222,8 @@ public static int rightKeyCode = 0;
       screenStack.setCanvas(canvas);
       // Screen size is read only after the canvas is attached. initGame divides by screenHeight,
       // so it must run after this.
-      screenWidth = ((Displayable)canvas).getWidth();
-      screenHeight = ((Displayable)canvas).getHeight();
+      screenWidth = canvas.getWidth();
+      screenHeight = canvas.getHeight();
       
       Display.getDisplay(this).setCurrent(canvas);
       // Needs texts loaded first, because the default name comes from the bundle.
@@ -254,22 +253,22 @@ public static int rightKeyCode = 0;
   public static boolean isLeftPressed()
   {
     // Bit masks are the GameCanvas key states: LEFT 0x4, RIGHT 0x20, UP 0x2, DOWN 0x40.
-    return (((GameCanvas)canvas).getKeyStates() & 0x4) != 0;
+    return (canvas.getKeyStates() & 0x4) != 0;
   }
   
   public static boolean isRightPressed()
   {
-    return (((GameCanvas)canvas).getKeyStates() & 0x20) != 0;
+    return (canvas.getKeyStates() & 0x20) != 0;
   }
   
   public static boolean isUpPressed()
   {
-    return (((GameCanvas)canvas).getKeyStates() & 0x2) != 0;
+    return (canvas.getKeyStates() & 0x2) != 0;
   }
   
   public static boolean isDownPressed()
   {
-    return (((GameCanvas)canvas).getKeyStates() & 0x40) != 0;
+    return (canvas.getKeyStates() & 0x40) != 0;
   }
   
   public final boolean getBooleanProperty(String key, boolean defaultValue)
@@ -385,17 +384,17 @@ public static int rightKeyCode = 0;
             // For example, 50 ms gives 50 * 4096 / 1000 = 204.
             World.animate(l1 * 4096L / 1000L);
             canvas.render();
-            ((GameCanvas)canvas).flushGraphics();
+            canvas.flushGraphics();
           }
           else
           {
-              if ((!paused) && (((Displayable)canvas).isShown()))
+              if ((!paused) && (canvas.isShown()))
               {
                   if (!race.isReady()) {
                     if (race.update(l1 * 4096L / 1000L))
                     {
                       canvas.render();
-                      ((GameCanvas)canvas).flushGraphics();
+                      canvas.flushGraphics();
                     }
                   }
                   else
@@ -404,7 +403,7 @@ public static int rightKeyCode = 0;
                       lastFrameTime = System.currentTimeMillis();
                       screenStack.update(l1 * 4096L / 1000L);
                       canvas.render();
-                      ((GameCanvas)canvas).flushGraphics();
+                      canvas.flushGraphics();
                   }
               }
               else {

@@ -13,7 +13,7 @@ public final class RaceResultsScreen
 {
   private ResultTable table;
   private Dialog dialog;
-  private String winnerName = new String();
+  private String winnerName = "";
   /**
    * These vectors are static and shared by every instance. reset() clears only allNames and
    * selectedRow.
@@ -38,7 +38,7 @@ public final class RaceResultsScreen
     for (int i = 0; i < k; i++)
     {
       int player_num = Application.gameEngine.order[i];
-      String str = new String(Application.texts.get("EDIT_PLAYERS_DEFAULT_PLAYER") + Application.smallFont.format(new StringBuffer().append(" ").append(player_num + 1).toString()));
+      String str = Application.texts.get("EDIT_PLAYERS_DEFAULT_PLAYER") + Application.smallFont.format(" " + (player_num + 1));
       long l1 = Application.gameEngine.times[Application.gameEngine.round][player_num];
       rowNames.addElement(str);
       rowTimes.addElement(TimeFormat.format(l1));
@@ -107,7 +107,7 @@ public final class RaceResultsScreen
           for (int i = 0; i < kk; i++)
           {
             int player_num = Application.gameEngine.order[i];
-            String str = new String(Application.texts.get("EDIT_PLAYERS_DEFAULT_PLAYER") + Application.smallFont.format(new StringBuffer().append(" ").append(player_num + 1).toString()));
+            String str = Application.texts.get("EDIT_PLAYERS_DEFAULT_PLAYER") + Application.smallFont.format(" " + (player_num + 1));
             long l1 = (long)
               Application.gameEngine.times[0][player_num] + 
               Application.gameEngine.times[1][player_num];

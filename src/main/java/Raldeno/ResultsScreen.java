@@ -28,7 +28,7 @@ public final class ResultsScreen
     for (int i = 0; i < k; i++)
     {
       int n = Application.gameEngine.order[i];
-      String str = new String(Application.texts.get(new StringBuffer().append("RIDER_NAME_").append(GameEngine.category).append("_").append(n).toString()));
+      String str = Application.texts.get("RIDER_NAME_" + GameEngine.category + "_" + n);
       // Rider 0 is the player. That row shows the profile name and is highlighted, and selRow
       // stays -1 if rider 0 is not in order.
       if (n == 0)
@@ -99,7 +99,7 @@ public final class ResultsScreen
             Application.gameEngine.round += 1;
             Application.getRace().resetRound();
             Race.prepareCompetition(0);
-            Application.getScreens().setScreen((Screen)null);
+            Application.getScreens().setScreen(null);
             Application.getRace().setStage(new RaceStage(Race.trackId, Race.raceMode, Application.gameEngine.playerIndex));
             Application.getRace().begin();
             return;
@@ -118,7 +118,7 @@ public final class ResultsScreen
             for (int i = 0; i < kk; i++)
             {
               int n = Application.gameEngine.order[i];
-              String str = new String(Application.texts.get(new StringBuffer().append("RIDER_NAME_").append(GameEngine.category).append("_").append(n).toString()));
+              String str = Application.texts.get("RIDER_NAME_" + GameEngine.category + "_" + n);
               if (n == 0)
               {
                 str = Profile.playerName;
@@ -126,7 +126,7 @@ public final class ResultsScreen
               }
               // Points come from the position index, so positionPoints needs at least order.length
               // entries.
-              String s = new String(new StringBuffer().append("").append(GameEngine.positionPoints[i]).toString());
+              String s = String.valueOf(GameEngine.positionPoints[i]);
               rowNames.addElement(str);
               rowTimes.addElement(Application.smallFont.format(s));
               
@@ -155,7 +155,7 @@ public final class ResultsScreen
             Application.gameEngine.round += 1;
             Application.getRace().resetRound();
             Race.prepareRace(0);
-            Application.getScreens().setScreen((Screen)null);
+            Application.getScreens().setScreen(null);
             Application.getRace().setStage(new RaceStage(Race.trackId, Race.raceMode, Application.gameEngine.playerIndex));
             Application.getRace().begin();
             return;
@@ -172,8 +172,8 @@ public final class ResultsScreen
             for (int i = 0; i < kk; i++)
             {
               int n = Application.gameEngine.order[i];
-              String str = new String(Application.texts.get(new StringBuffer().append("RIDER_NAME_").append(GameEngine.category).append("_").append(n).toString()));
-              if ((n == 0) && (n == 0))
+              String str = Application.texts.get("RIDER_NAME_" + GameEngine.category + "_" + n);
+              if (n == 0)
               {
                 str = Profile.playerName;
                 selRow = i;
