@@ -252,23 +252,22 @@ public static int rightKeyCode = 0;
   
   public static boolean isLeftPressed()
   {
-    // Bit masks are the GameCanvas key states: LEFT 0x4, RIGHT 0x20, UP 0x2, DOWN 0x40.
-    return (canvas.getKeyStates() & 0x4) != 0;
+    return (canvas.getKeyStates() & GameCanvas.LEFT_PRESSED) != 0;
   }
   
   public static boolean isRightPressed()
   {
-    return (canvas.getKeyStates() & 0x20) != 0;
+    return (canvas.getKeyStates() & GameCanvas.RIGHT_PRESSED) != 0;
   }
   
   public static boolean isUpPressed()
   {
-    return (canvas.getKeyStates() & 0x2) != 0;
+    return (canvas.getKeyStates() & GameCanvas.UP_PRESSED) != 0;
   }
   
   public static boolean isDownPressed()
   {
-    return (canvas.getKeyStates() & 0x40) != 0;
+    return (canvas.getKeyStates() & GameCanvas.DOWN_PRESSED) != 0;
   }
   
   public final boolean getBooleanProperty(String key, boolean defaultValue)
