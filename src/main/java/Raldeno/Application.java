@@ -78,17 +78,17 @@ public static int rightKeyCode = 0;
     canvas.mode = 4;
   }
   
-  public static void vibrate2(int value)
+  public static void vibrate(int duration)
   {
     if (Settings.vibration) {
-      Display.getDisplay(instance).vibrate(value);
+      Display.getDisplay(instance).vibrate(duration);
     }
   }
   
   /**
    * Restores the same track and view that initGame sets up, then advances the season count.
    */
-  public static void showNextScreen()
+  public static void endCompetition()
   {
     gameEngine.loadTrack("/trck1.tk", 0);
     gameEngine.panelHeight = 156;
@@ -120,7 +120,7 @@ public static int rightKeyCode = 0;
     }
   }
   
-  public static void showRaceResults()
+  public static void showMainMenu()
   {
     gameEngine.loadTrack("/trck1.tk", 0);
     gameEngine.panelHeight = 156;

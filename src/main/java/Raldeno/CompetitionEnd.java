@@ -3,14 +3,14 @@ package Raldeno;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Ends a competition through showNextScreen().
+ * Ends a competition through endCompetition().
  */
 public final class CompetitionEnd
   implements Stage
 {
   public final void enter()
   {
-    Application.showNextScreen();
+    Application.endCompetition();
   }
   
   public final void leave() {}

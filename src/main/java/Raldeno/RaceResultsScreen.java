@@ -127,7 +127,7 @@ public final class RaceResultsScreen
         else
         {
           // The first press in round 2 replaces the table with the dialog, and the next press
-          // leaves for the results menu.
+          // leaves for the main menu.
           if (dialog == null)
           {
             dialog = new Dialog(false);
@@ -141,7 +141,7 @@ public final class RaceResultsScreen
           }
           else
           {
-            Application.showRaceResults();
+            Application.showMainMenu();
           }
         }
       }

@@ -54,7 +54,7 @@ public final class RaceStage
     {
       target = OFF_TRACK;
       if (!offTrack) {
-        Application.vibrate2(200);
+        Application.vibrate(200);
       }
     }
     offTrack = off;

@@ -197,7 +197,7 @@ public final class ResultsScreen
             // round is reset before leaving, so the next race starts from round 0.
             Application.gameEngine.round = 0;
             
-            Application.showRaceResults();
+            Application.showMainMenu();
           }
         }
       }

@@ -37,7 +37,7 @@ public final class SettingsScreen
     else if (item == 1)
     {
       Settings.vibration = !Settings.vibration;
-      Application.vibrate2(300);
+      Application.vibrate(300);
     }
     else
     {

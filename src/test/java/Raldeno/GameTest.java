@@ -86,7 +86,7 @@ public class GameTest
   {
     Race.raceCount = 29;
     Race.points = new int[] {40, 40, 55, 10};
-    Application.showNextScreen();
+    Application.endCompetition();
     assertEquals(102, ((AwardScreen)Application.screenStack.screen).award);
     assertEquals(0, Race.raceCount + Race.points[2]);
     Phone.press(Phone.FIRE);
