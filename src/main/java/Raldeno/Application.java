@@ -163,17 +163,17 @@ public static int rightKeyCode = 0;
     
     // The two values scale with screen height. For example, a height of 320 gives 80 and 82, and a
     // height of 10 gives 2 and 2, which is bumped to 3.
-    int i = 80 * screenHeight / 320;
-    int j = 82 * screenHeight / 320;
-    // Keeps j strictly greater than i whatever the height.
-    if (j <= i) {
-      j = i + 1;
+    int horizon = 80 * screenHeight / 320;
+    int far = 82 * screenHeight / 320;
+    // Keeps far strictly greater than horizon whatever the height.
+    if (far <= horizon) {
+      far = horizon + 1;
     }
     // For example, a height of 320 gives 120. This needs screenHeight set by startApp first.
-    int k = 38400 / screenHeight;
+    int depth = 38400 / screenHeight;
     // Width relative to 240 in 12-bit fixed point, so a width of 240 gives 4096 and 480 gives
     // 8192.
-    gameEngine.init(screenWidth, screenHeight, i, j, k, (screenWidth << 12) / 240, 0x15);
+    gameEngine.init(screenWidth, screenHeight, horizon, far, depth, (screenWidth << 12) / 240, 0x15);
     gameEngine.prepare();
     
     gameEngine.loadTrack("/trck1.tk", 0);
@@ -367,21 +367,21 @@ public static int rightKeyCode = 0;
   
   public void run()
   {
-    long l1 = 0L;
-    long l2 = 0L;
+    long elapsed = 0L;
+    long now = 0L;
     
     try
     {
       while (running)
       {
-          l2 = System.currentTimeMillis();
-          l1 = l2 - lastFrameTime;
-          lastFrameTime = l2;
+          now = System.currentTimeMillis();
+          elapsed = now - lastFrameTime;
+          lastFrameTime = now;
           // elapsed time is passed on as 12-bit fixed-point seconds
           if (canvas.mode == 3)
           {
             // For example, 50 ms gives 50 * 4096 / 1000 = 204.
-            World.animate(l1 * 4096L / 1000L);
+            World.animate(elapsed * 4096L / 1000L);
             canvas.render();
             canvas.flushGraphics();
           }
@@ -390,7 +390,7 @@ public static int rightKeyCode = 0;
               if ((!paused) && (canvas.isShown()))
               {
                   if (!race.isReady()) {
-                    if (race.update(l1 * 4096L / 1000L))
+                    if (race.update(elapsed * 4096L / 1000L))
                     {
                       canvas.render();
                       canvas.flushGraphics();
@@ -400,7 +400,7 @@ public static int rightKeyCode = 0;
                   {
                       // The next delta is measured from here.
                       lastFrameTime = System.currentTimeMillis();
-                      screenStack.update(l1 * 4096L / 1000L);
+                      screenStack.update(elapsed * 4096L / 1000L);
                       canvas.render();
                       canvas.flushGraphics();
                   }
