@@ -203,9 +203,8 @@ public static int rightKeyCode = 0;
       largeFont = BitmapFont.create( FontData.large);
       
      
-      leftKeyCode = 
-        -21;rightKeyCode = 
-        -22;
+      leftKeyCode = -21;
+      rightKeyCode = -22;
       Settings.load();
       Settings.apply();
       // A stored language of -1 falls back to 0 before the texts are loaded.
