@@ -37,11 +37,11 @@ public final class RaceResultsScreen
     int k = Application.gameEngine.order.length;
     for (int i = 0; i < k; i++)
     {
-      int player_num = Application.gameEngine.order[i];
-      String str = Application.texts.get("EDIT_PLAYERS_DEFAULT_PLAYER") + Application.smallFont.format(" " + (player_num + 1));
-      long l1 = Application.gameEngine.times[Application.gameEngine.round][player_num];
+      int player = Application.gameEngine.order[i];
+      String str = Application.texts.get("EDIT_PLAYERS_DEFAULT_PLAYER") + Application.smallFont.format(" " + (player + 1));
+      long time = Application.gameEngine.times[Application.gameEngine.round][player];
       rowNames.addElement(str);
-      rowTimes.addElement(TimeFormat.format(l1));
+      rowTimes.addElement(TimeFormat.format(time));
     }
     table = new ResultTable();
     table.init();
@@ -81,11 +81,9 @@ public final class RaceResultsScreen
   }
   
   public final void onAction(int cmd) {
-    int k = Application.leftKeyCode;
-    
     if (!Application.getRace().isReady())
     {
-      if (cmd == k)
+      if (cmd == Application.leftKeyCode)
       {
         if (Application.gameEngine.round == 0)
         {
@@ -106,18 +104,18 @@ public final class RaceResultsScreen
           int kk = Application.gameEngine.order.length;
           for (int i = 0; i < kk; i++)
           {
-            int player_num = Application.gameEngine.order[i];
-            String str = Application.texts.get("EDIT_PLAYERS_DEFAULT_PLAYER") + Application.smallFont.format(" " + (player_num + 1));
-            long l1 = (long)
-              Application.gameEngine.times[0][player_num] + 
-              Application.gameEngine.times[1][player_num];
+            int player = Application.gameEngine.order[i];
+            String str = Application.texts.get("EDIT_PLAYERS_DEFAULT_PLAYER") + Application.smallFont.format(" " + (player + 1));
+            long time = (long)
+              Application.gameEngine.times[0][player] + 
+              Application.gameEngine.times[1][player];
             // After rankTotal the first row is the winner, whose name appears in the
             // congratulation dialog.
             if (i == 0) {
               winnerName = str;
             }
             rowNames.addElement(str);
-            rowTimes.addElement(TimeFormat.format(l1));
+            rowTimes.addElement(TimeFormat.format(time));
           }
           table = new ResultTable();
           table.setTitle(new Caption(Application.texts.get("ID_RACE_RESULTS")));

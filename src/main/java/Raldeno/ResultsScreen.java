@@ -37,10 +37,10 @@ public final class ResultsScreen
         selRow = i;
       }
       
-      long l1 = Application.gameEngine.times[Application.gameEngine.round][n];
+      long time = Application.gameEngine.times[Application.gameEngine.round][n];
       
       rowNames.addElement(str);
-      rowTimes.addElement(TimeFormat.format(l1));
+      rowTimes.addElement(TimeFormat.format(time));
     }
     
     table = new ResultTable();
@@ -83,12 +83,10 @@ public final class ResultsScreen
   }
   
   public final void onAction(int button) {
-    int k = Application.leftKeyCode;
-    
     if (!Application.getRace().isReady())
     {
       // Only the left soft key advances, and nothing happens while the race reports ready.
-      if (button == k)
+      if (button == Application.leftKeyCode)
       {
         if (MainMenu.gameMode == 3)
         {
@@ -179,11 +177,11 @@ public final class ResultsScreen
                 selRow = i;
               }
               // The total is the sum of both rounds. For example, 61000 plus 59500 gives 120500.
-              long l1 = (long)
+              long time = (long)
                 Application.gameEngine.times[0][n] + 
                 Application.gameEngine.times[1][n];
               rowNames.addElement(str);
-              rowTimes.addElement(TimeFormat.format(l1));
+              rowTimes.addElement(TimeFormat.format(time));
             }
             
             table = new ResultTable();
